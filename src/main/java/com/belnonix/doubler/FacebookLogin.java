@@ -90,7 +90,7 @@ public class FacebookLogin extends Fragment implements LoginListener {
      * Opens the info dialog with this fragment as target and request code 1, so results come back
      * here.
      */
-    private void showInfoDialog(int i, float f) {
+    void showInfoDialog(int i, float f) {
 		Bundle args = new Bundle();
 		args.putInt("G72L5", i);
 		args.putFloat("5XG2L", f);

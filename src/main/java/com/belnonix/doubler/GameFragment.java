@@ -29,7 +29,7 @@ import java.util.Random;
  * GameListener.
  */
 public class GameFragment extends Fragment {
-	Boolean soundEnabled = false;
+	Boolean soundEnabled = true;
 	Board board = new Board();
 	private LinearLayout row1;
 
@@ -133,21 +133,21 @@ public class GameFragment extends Fragment {
 				if (yReverse * distanceY > SWIPE_MIN_DISTANCE
 						&&horizontal == false 
 						&& Math.abs(distanceY) > SWIPE_THRESHOLD_VELOCITY) {
-						// A downward drag is 4 and upward 3, both flipped when yReverse is -1;
-						// left is 2 and right is 1.
-						handleMove(4, board.slide(4));
+						// Board's codes: a downward drag is 3 and upward 2, both flipped when
+						// yReverse is -1; left is 0 and right is 1.
+						handleMove(3, board.slide(3));
 					
 				}
 				if (yReverse * distanceY < -SWIPE_MIN_DISTANCE
 						&& horizontal == false
 						&& Math.abs(distanceY) > SWIPE_THRESHOLD_VELOCITY) {
-					handleMove(3, board.slide(3));
+					handleMove(2, board.slide(2));
 				}
 				
 				if (distanceX < -SWIPE_MIN_DISTANCE
 						&& horizontal == true
 						&& Math.abs(distanceX) > SWIPE_THRESHOLD_VELOCITY) {
-					handleMove(2, board.slide(2));
+					handleMove(0, board.slide(0));
 				}
 				
 				if (distanceX > SWIPE_MIN_DISTANCE

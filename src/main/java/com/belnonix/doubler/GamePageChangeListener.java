@@ -1,8 +1,8 @@
 package com.belnonix.doubler;
 
-import android.support.v4.view.bs;
+import android.support.v4.view.ViewPager;
 
-class GamePageChangeListener implements bs {
+class GamePageChangeListener implements ViewPager.OnPageChangeListener {
     final MainActivity activity;
 
     GamePageChangeListener(
@@ -11,21 +11,21 @@ class GamePageChangeListener implements bs {
     }
 
     @Override
-    public void a(int position) {
-        // Stops the hint and refreshes the hand on arrival at the game page. Calling a() gives the
+    public void onPageSelected(int position) {
+        // Stops the hint and refreshes the hand on arrival at the game page. Calling getItem() gives the
         // adapter's fragment, which for that index is the shared static game fragment.
         if (position==activity.gamePageIndex)  // game page
         {
             activity.hintView.clearAnimation();
-            GameFragment frag = (GameFragment) ((android.support.v4.app.s) activity.viewPager.getAdapter()).a(activity.gamePageIndex);
+            GameFragment frag = (GameFragment) ((android.support.v4.app.FragmentPagerAdapter) activity.viewPager.getAdapter()).getItem(activity.gamePageIndex);
             frag.refreshHand();
         }
 
     }
 
     @Override
-    public void b(int state) {}
+    public void onPageScrollStateChanged(int state) {}
 
     @Override
-    public void a(int position, float offset, int offsetPixels) {}
+    public void onPageScrolled(int position, float offset, int offsetPixels) {}
 }

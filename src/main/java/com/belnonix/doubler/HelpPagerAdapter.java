@@ -5,7 +5,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 
 //The adapter that drives the individual fragments that comprise our pager
-public class HelpPagerAdapter extends android.support.v4.app.s {
+public class HelpPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 /**
  * The adapter keeps the fragment but never reads it.
  */
@@ -17,7 +17,7 @@ final InfoDialogFragment dialogFragment;
      }
 
      @Override
-     public Fragment a(int position) {
+     public Fragment getItem(int position) {
          Bundle args = new Bundle();
          // Each page receives a new fragment keyed by "B42ZU", which ScreenSlidePageFragment and
          // PageClickListener read.
@@ -28,7 +28,7 @@ final InfoDialogFragment dialogFragment;
      }
 
      @Override
-     public int b() {
+     public int getCount() {
          // Seven pages, indices 0 to 6, match the switch cases and the dismiss on 6.
          return 7;
      }

@@ -18,7 +18,7 @@ final MainActivity activity;
     public void onCompleted(Response response) {
         if (response.getError() == null) {
             // The raw JSON is stored first so the table can parse the same text it loads.
-            MainActivity.highScoresJson = response
+            MainActivity.scoresJson = response
                     .getGraphObject().getInnerJSONObject().toString();
 
             ((HighScoreTable) MainActivity.highScoreFragment).loadScores();
@@ -27,7 +27,7 @@ final MainActivity activity;
             JSONArray highscoretable;
             int x = 0;
             try {
-                JSONObject fbdata = new JSONObject(MainActivity.highScoresJson);
+                JSONObject fbdata = new JSONObject(MainActivity.scoresJson);
                 highscoretable = fbdata.getJSONArray("data");
                 // Reset, then recomputed as the maximum. Ties keep the earlier row, and any
                 // malformed row stops the scan but keeps the maximum so far.

@@ -42,9 +42,8 @@ public class HighScoreTable extends ListFragment {
 						userJSON.getString("id"),row.getInt("score"));
 
 			}
-			// This uses ScoreRankComparator, while onCreate uses HighScoreComparator, so the order
-			// can differ.
-			Arrays.sort(users, new ScoreRankComparator(this)); 
+			// Sorted by HighScoreComparator, highest score first, as in onCreate.
+			Arrays.sort(users, new HighScoreComparator(this)); 
 		}
 		
 

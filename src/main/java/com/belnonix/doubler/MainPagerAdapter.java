@@ -6,7 +6,7 @@ import android.support.v4.app.FragmentManager;
 
 //Returns a fragment for each of the sections: the login page,
 //the game, and the high scores.
-public class MainPagerAdapter extends android.support.v4.app.s {
+public class MainPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 
     final MainActivity activity;
     
@@ -20,7 +20,7 @@ public class MainPagerAdapter extends android.support.v4.app.s {
      * then reused.
      */
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         // Create a DummySectionFragment with the page number as its lone argument.
         Fragment fragment = new MainActivity.DummySectionFragment();
         Bundle args = new Bundle();
@@ -55,7 +55,7 @@ public class MainPagerAdapter extends android.support.v4.app.s {
     }
 
     @Override
-    public int b() {
+    public int getCount() {
     	// The page count comes from the activity, so it must cover gamePageIndex + 1.
     	return activity.pageCount;
     }

@@ -1,8 +1,8 @@
 package com.belnonix.doubler;
 
-import android.support.v4.view.bs;
+import android.support.v4.view.ViewPager;
 
-class TabPageChangeListener implements bs {
+class TabPageChangeListener implements ViewPager.OnPageChangeListener {
 final MainActivity activity;
 
     TabPageChangeListener(
@@ -14,13 +14,13 @@ final MainActivity activity;
      * Keeps the main pager in step with the selected tab.
      */
     @Override
-    public void a(int page) {
+    public void onPageSelected(int page) {
         activity.viewPager.setCurrentItem(page);
     }
 
     @Override
-    public void a(int position, float offset, int offsetPixels) {}
+    public void onPageScrolled(int position, float offset, int offsetPixels) {}
 
     @Override
-    public void b(int state) {}
+    public void onPageScrollStateChanged(int state) {}
 }
