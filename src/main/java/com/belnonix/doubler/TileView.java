@@ -9,6 +9,11 @@ import android.widget.TextView;
 
 public class TileView extends RelativeLayout {
 
+    /**
+     * Set on a tile that has just doubled.
+     */
+    private boolean marked = false;
+
     public TileView(Context context) {
         super(context);
 		init(context);
@@ -83,6 +88,18 @@ public class TileView extends RelativeLayout {
             final TextView subtext = (TextView) findViewById(R.id.tile_subtext);
             subtext.setText("");
         }
+    }
+
+    public void mark() {
+        marked = true;
+    }
+
+    public void unmark() {
+        marked = false;
+    }
+
+    public boolean isMarked() {
+        return marked;
     }
 
     public void setTextColor(int color) {

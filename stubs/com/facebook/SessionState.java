@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the Facebook SDK's SessionState (a sign-in service, not rebuilt here).
+ */
+package com.facebook;
+
+public enum SessionState {
+    CREATED, OPENED, CLOSED_LOGIN_FAILED, CLOSED;
+
+    public boolean isOpened() {
+        return this == OPENED;
+    }
+
+    public boolean isClosed() {
+        return this == CLOSED || this == CLOSED_LOGIN_FAILED;
+    }
+}
