@@ -1,19 +1,11 @@
 package com.belnonix.doubler;
 
-import android.view.View;
-
 /**
- * The settings page's help button: opens the help dialog.
+ * The settings page's help button: opens the help dialog, as the help row does.
  */
-class HelpButtonClickListener implements View.OnClickListener {
-    final FacebookLogin fragment;
+class HelpButtonClickListener extends HelpLayoutClickListener {
 
     HelpButtonClickListener(FacebookLogin fragment) {
-        this.fragment = fragment;
-    }
-
-    @Override
-    public void onClick(View v) {
-        fragment.showInfoDialog(1, 0.0f);
+        super(fragment);
     }
 }
