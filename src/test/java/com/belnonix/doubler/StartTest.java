@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.DialogFragment;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -42,6 +43,9 @@ public class StartTest {
         assertEquals(1, activity.viewPager.getCurrentItem());
         assertEquals("....", Player.row(activity, 1));
         assertEquals(".1.1", Player.row(activity, 2));
+        ViewGroup tiles = (ViewGroup) activity.findViewById(R.id.AvailableLettersLinearLayout1);
+        View first = tiles.getChildAt(0), second = tiles.getChildAt(1);
+        assertTrue("tiles side by side", first.getWidth() > 0 && second.getWidth() > 0 && second.getLeft() >= first.getRight());
         assertEquals("2", ((TextView) activity.findViewById(R.id.targetText)).getText().toString());
         assertNull(activity.hintView.getAnimation());
         assertEquals(View.GONE, activity.hintView.getVisibility());
