@@ -16,8 +16,9 @@ public class MainPagerAdapter extends android.support.v4.app.FragmentPagerAdapte
     }
 
     /**
-     * Every call creates new login and high-score fragments. The game fragment is created once and
-     * then reused.
+     * The login and high-score fragments are made for their own pages (the high-score one also
+     * before that, so the score callback has a table). The game fragment is created once and then
+     * reused.
      */
     @Override
     public Fragment getItem(int position) {
@@ -38,8 +39,10 @@ public class MainPagerAdapter extends android.support.v4.app.FragmentPagerAdapte
             MainActivity.gameFragment.setArguments(gameArgs);
             ((GameFragment) MainActivity.gameFragment).setGameListener(activity.gameListener);
         }
-        MainActivity.loginFragment = new FacebookLogin();
-        MainActivity.highScoreFragment = new HighScoreTable();
+        if (position == 0)
+            MainActivity.loginFragment = new FacebookLogin();
+        if (position == activity.gamePageIndex+1 || MainActivity.highScoreFragment == null)
+            MainActivity.highScoreFragment = new HighScoreTable();
             
 
         // Page 0 is login, gamePageIndex is the game, and the page after it is high scores. Any

@@ -3,6 +3,7 @@ package com.belnonix.doubler;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.DialogFragment;
@@ -35,6 +36,7 @@ public class StartTest {
 
         assertEquals(0, activity.viewPager.getCurrentItem());
         assertTrue(activity.loginListener instanceof FacebookLogin);
+        assertSame("the login page's own fragment", activity.loginListener, MainActivity.loginFragment);
         DialogFragment help = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("DisplaySentenceDialog");
         assertTrue(help.getDialog().isShowing());
         assertNotNull("score section on top", activity.findViewById(R.id.next_tile_textview));
