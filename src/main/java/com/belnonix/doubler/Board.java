@@ -77,9 +77,9 @@ public class Board {
 				int d = m < board.length - 1 ? board[m+1][n] : 0;
 				
 				if(c == 0)  stuck = false;
-				if(c == u)  stuck = false;
-				if(c == l)  stuck = false;
-				if(c == r)  stuck = false;
+				if(c == u && c != 3)  stuck = false;
+				if(c == l && c != 3)  stuck = false;
+				if(c == r && c != 3)  stuck = false;
 				if(c == 0)  stuck = false;
 			}
 		}

@@ -69,7 +69,7 @@ public class BoardRulesTest {
         assertEquals(7, stuck.slide(0));
         assertTrue(stuck.isStuck());
         Board threes = board(new int[] {3, 3, 3, 3}, new int[] {3, 3, 3, 3}, new int[] {3, 3, 3, 3}, new int[] {3, 3, 3, 3});
-        assertTrue("equal 3s still count as a move", !threes.isStuck());
+        assertTrue("equal 3s never merge, so they are no move", threes.isStuck());
         Board open = board(new int[] {1, 0, 0, 0}, new int[4], new int[4], new int[4]);
         assertEquals(6, open.slide(4));
         assertFalse(open.isStuck());
