@@ -48,6 +48,7 @@ public class Board {
 	 */
 	private boolean checkStuck(){
 		maxTile = 0;
+		maxTileCount = 0;
 		tileCount = 0;
 		
 		boolean stuck = true;
