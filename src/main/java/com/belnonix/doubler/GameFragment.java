@@ -478,7 +478,7 @@ public class GameFragment extends Fragment {
 			animMoveHand = AnimationUtils.loadAnimation(getActivity(),R.anim.hand_right);
 			break;
 		case 3:
-			animMoveHand = AnimationUtils.loadAnimation(getActivity(),R.anim.hand_down);
+			animMoveHand = AnimationUtils.loadAnimation(getActivity(),R.anim.hand_up);
 			break;
 		case 4:
 			animMoveHand = AnimationUtils.loadAnimation(getActivity(),R.anim.hand_down);
