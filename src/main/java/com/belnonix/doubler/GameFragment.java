@@ -657,7 +657,7 @@ public void loadLevel(int i) {/*refresh the game ready to play the new level*/
 				// The listener has to be set before the view is created, or the next-tile display
 				// is not filled yet.
 				if (gameListener!=null) {
-					currentPoints = currentLevel.nextTile();//pointsNext
+					currentPoints = LevelFactory.createLevel(levelIndex).nextTile();// a fresh copy's first value: restartLevel takes it from the queue
 					if (currentPoints>0)gameListener.updateNextTile(String.valueOf(currentPoints),this.roundScore);else  gameListener.updateNextTile("",this.roundScore);
 				}/* populate fields with first numbers*/
 			 

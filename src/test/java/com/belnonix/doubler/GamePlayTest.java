@@ -61,6 +61,18 @@ public class GamePlayTest {
     }
 
     @Test
+    public void eachQueuedTileIsSpawnedOnce() {
+        MainActivity.gameSetting = 4; // two 1s on the board, then seven queued 1s
+        MainActivity activity = Player.start();
+        Player.tab(activity, 1);
+        Player.drags(activity, 6, -150, 0);
+        int sum = 0;
+        for (int row = 0; row < 4; row++)
+            for (char tile : Player.row(activity, row).toCharArray()) if (tile != '.') sum += tile - '0';
+        assertEquals(9, sum);
+    }
+
+    @Test
     public void runningOutOfMovesLosesAndTheSameLevelComesBack() {
         MainActivity.gameSetting = 8;
         MainActivity activity = Player.start();
