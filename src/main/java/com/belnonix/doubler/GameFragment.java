@@ -685,7 +685,8 @@ public void loadLevel(int i) {/*refresh the game ready to play the new level*/
 	        	gameListener.updateTarget(String.valueOf(currentLevel.getSpawnTotal()));
 	        	
 	        	if (currentLevel.hasTimeLimit()) {
-	    			int timeLeft = currentLevel.getTimeLimit() -1;
+	    			// The moves made count, and before the first move it shows the limit minus 1, as restartLevel does.
+	    			int timeLeft = currentLevel.getTimeLimit() - Math.max(movesThisRound, 1);
 	    			gameListener.updateMovesLeft(String.valueOf(currentLevel.getSpawnTotal()),String.valueOf(timeLeft),timeLeft<6);
 	    		}
 	    		else {
