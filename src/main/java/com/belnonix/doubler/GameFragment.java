@@ -286,7 +286,7 @@ public class GameFragment extends Fragment {
 						gameListener.updateScore(roundScore);
 						
 					    if (soundEnabled) {
-							if (board.isMerged(i, j)) {
+							if (temp.isMarked()) {
 								soundPool.play(doubledSoundId, ((MainActivity) getActivity()).getVolume(), ((MainActivity) getActivity()).getVolume(), 
 							            1, 0, 1.0f);/* sound*/
 								}else {
