@@ -187,6 +187,11 @@ public class FacebookLogin extends Fragment implements LoginListener {
     
     
 	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		soundPool.release();
+	}
+	@Override
 	public void onPause() {
 		super.onPause();  // Always call the superclass method first
         // Saving on pause keeps preferences current even if the fragment is never resumed.

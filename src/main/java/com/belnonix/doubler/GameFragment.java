@@ -678,6 +678,12 @@ public void loadLevel(int i) {/*refresh the game ready to play the new level*/
 	    }
 	    
 	    @Override
+	    public void onDestroy() {
+	        super.onDestroy();
+	        soundPool.release();
+	    }
+
+	    @Override
 	    public void onResume() {
 	        super.onResume();  // Always call the superclass method first
 	        
