@@ -71,8 +71,8 @@ public class HighScoreTable extends ListFragment {
 		super.onCreate(savedInstanceState);
 
 
-		// Compares references, so only the literal "" counts as no scores.
-		if (MainActivity.scoresJson!="") {
+		// An empty string means no scores yet.
+		if (!"".equals(MainActivity.scoresJson)) {
 			try {
 				JSONArray data = new JSONObject(MainActivity.scoresJson).getJSONArray("data");
 				if (data.length()>0) {
