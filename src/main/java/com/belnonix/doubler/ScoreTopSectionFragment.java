@@ -59,9 +59,8 @@ public class ScoreTopSectionFragment extends Fragment {
 
 	void showNextTile(String tileText) {
 		if (nextTileText != null) {
-			// This is a reference comparison, so only the "" literal hides the tile, not an equal
-			// computed empty string.
-			if (tileText == "")
+			// An empty value hides the tile.
+			if (tileText.isEmpty())
 				nextTileText.setVisibility(View.INVISIBLE);
 			else {
 				nextTileText.setVisibility(View.VISIBLE);
@@ -79,7 +78,7 @@ public class ScoreTopSectionFragment extends Fragment {
 
 	public void showNextTileWithScore(String tileText, int score) {
 		if (nextTileText != null) {
-			if (tileText == "")
+			if (tileText.isEmpty())
 				nextTileText.setVisibility(View.INVISIBLE);
 			else {
 				nextTileText.setVisibility(View.VISIBLE);

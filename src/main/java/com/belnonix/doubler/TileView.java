@@ -75,14 +75,14 @@ public class TileView extends RelativeLayout {
 
         // This is a substring test on "3567", so values such as "35" or "67" also match. These
         // values show the picture, and the tag keeps the number.
-        if ("3567".contains(num) && num != "") {
+        if ("3567".contains(num) && !num.isEmpty()) {
             tileText.setTag(num);
             tileText.setText("");
             terrible.setVisibility(View.VISIBLE);
         }
 
-        // A reference comparison against "". An empty tile resets to blue and clears its subtext.
-        if (num == "") {
+        // An empty tile resets to blue and clears its subtext.
+        if (num.isEmpty()) {
             tileText.setBackgroundResource(R.drawable.blue_tile);
 
             final TextView subtext = (TextView) findViewById(R.id.tile_subtext);
