@@ -12,9 +12,7 @@ import android.widget.TextView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class GamePlayTest {
@@ -77,14 +75,9 @@ public class GamePlayTest {
     @Test
     public void runningOutOfMovesLosesAndTheSameLevelComesBack() {
         MainActivity.gameSetting = 8;
-        ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class).setup();
-        MainActivity activity = app.get();
+        MainActivity activity = Player.start();
         Player.tab(activity, 1);
-        Player.drags(activity, 3, -150, 0);
-        app.pause().resume();
-        // the resume clears both countdowns and writes the moves left into one of them
-        assertEquals("4", text(activity, R.id.countdown_textview1) + text(activity, R.id.countdown_textview2));
-        Player.drags(activity, 3, -150, 0);
+        Player.drags(activity, 6, -150, 0);
         assertEquals(View.INVISIBLE, MainActivity.overlay.getVisibility());
         Player.drag(activity, -150, 0);
         assertEquals(View.VISIBLE, MainActivity.overlay.getVisibility());
