@@ -24,9 +24,8 @@ public class InfoDialogFragment extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Style constant 2 is DialogFragment.STYLE_NO_TITLE; the Holo Light theme applies to the
-        // dialog window.
-        setStyle(2, android.R.style.Theme_Holo_Light);
+        // No frame around the dialog; the Holo Light theme applies to the dialog window.
+        setStyle(STYLE_NO_FRAME, android.R.style.Theme_Holo_Light);
     }
 
     /**
