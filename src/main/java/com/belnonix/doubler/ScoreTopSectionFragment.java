@@ -96,7 +96,7 @@ public class ScoreTopSectionFragment extends Fragment {
 	// then show a flip animation to replace the other one
 	private static boolean useFirstCountdown = true;
 	
-	public void showCountdown(String targetText, String countdownText, boolean countdownFover5s, Context thecontext)
+	public void showCountdown(String targetText, String countdownText, boolean warn, Context thecontext)
 	{
 			
 		// The parameter shadows the field, so this. is needed to reach the view.
@@ -121,7 +121,7 @@ public class ScoreTopSectionFragment extends Fragment {
 				if (useFirstCountdown)
 				{
 					
-					if (countdownFover5s) 
+					if (warn) 
 					{
 						countdownText2.setTextColor(thecontext.getResources().getColor(R.color.red1));
 						// Text appearance constants 1 and 0 are used here as passed; red marks the
@@ -145,7 +145,7 @@ public class ScoreTopSectionFragment extends Fragment {
 					flipInAnimator.start();
 				} else {
 					
-					if (countdownFover5s) 
+					if (warn) 
 					{
 						countdownText1.setTextColor(thecontext.getResources().getColor(R.color.red1));
 						countdownText1.setTextAppearance(thecontext, 1);
