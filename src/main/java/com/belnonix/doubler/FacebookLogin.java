@@ -56,15 +56,14 @@ public class FacebookLogin extends Fragment implements LoginListener {
     	modeLayout  = (LinearLayout)rootView.findViewById(R.id.linear_mode);
     	modeText = (TextView)rootView.findViewById(R.id.modeTextView);
     	
-    	    View view = rootView;
 		// Volume is stored as a float; the seek bar shows it times five, so 0.6 becomes progress
 		// 3.
 		volume = ((MainActivity) getActivity()).getVolume();
 		volumeBar.setProgress(Math.round(volume*5));
 		
-		 nameText = (TextView)view.findViewById(R.id.profile_name);
-		 loginButton =(LoginButton)view.findViewById(R.id.login_button);
-		 profileImage = (ImageView) view.findViewById(R.id.profile_image);
+		 nameText = (TextView)rootView.findViewById(R.id.profile_name);
+		 loginButton =(LoginButton)rootView.findViewById(R.id.login_button);
+		 profileImage = (ImageView) rootView.findViewById(R.id.profile_image);
 		 imageLoader = new ProfileImageLoader(getActivity());
 		 
 		 
@@ -80,7 +79,7 @@ public class FacebookLogin extends Fragment implements LoginListener {
 			helpButton.setOnClickListener(new HelpButtonClickListener(this));
 			modeLayout.setOnClickListener(new ModeClickListener(this));
 			volumeBar.setOnSeekBarChangeListener(new VolumeChangeListener(this));
-			return view;
+			return rootView;
 
     	
     }
