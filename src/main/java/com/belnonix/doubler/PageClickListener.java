@@ -14,10 +14,10 @@ class PageClickListener implements View.OnClickListener {
     public void onClick(View v) {
     	// Index 6 is the last help page, so clicking there closes the dialog; any other page moves
     	// to the next one.
-    	int what = page.getArguments().getInt("B42ZU");  // use default of 0 for page doesn't have this field
-    	if (what == 6)
+    	int pageIndex = page.getArguments().getInt("B42ZU");  // use default of 0 for page doesn't have this field
+    	if (pageIndex == 6)
     		((DialogFragment) page.getParentFragment()).getDialog().dismiss();
     	else
-    		InfoDialogFragment.viewPager.setCurrentItem(what+1);
+    		InfoDialogFragment.viewPager.setCurrentItem(pageIndex+1);
     }
 }
