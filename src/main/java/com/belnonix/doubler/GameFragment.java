@@ -225,7 +225,7 @@ public class GameFragment extends Fragment {
 	 * Redraws each tile from the board, animating changes and adding to the score and sound for
 	 * each new value.
 	 */
-	private void refreshTiles(int keyCode,Animation animSlide ) {
+	private void refreshTiles(int source,Animation animSlide ) {
 		LinearLayout[] layouts = new LinearLayout[4];// not elegant have to manually add
 		layouts[0] = row1;
 		layouts[1] = row2;
@@ -253,7 +253,7 @@ public class GameFragment extends Fragment {
 				else temp.setBackgroundResource(R.drawable.coloured_tile);
 				temp.setTextColor(getResources().getColor(R.color.black));
 				// Code 7 draws every tile frozen.
-				if (keyCode==7) {
+				if (source==7) {
 					temp.setBackgroundResource(R.drawable.frozen_tile);
 					temp.setTextColor(getResources().getColor(R.color.white));
 				}
