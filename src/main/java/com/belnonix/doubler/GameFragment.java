@@ -557,10 +557,10 @@ public class GameFragment extends Fragment {
 public void loadLevel(int i) {/*refresh the game ready to play the new level*/
 		
 		this.levelIndex = i;
-		// The level is built twice: adjustX maps the index and the level is built again from the
-		// new index.
+		// The level is built twice: levelAfterWin maps the index and the level is built again from
+		// the new index.
 		currentLevel = LevelFactory.createLevel(levelIndex);
-		levelIndex = currentLevel.adjustX(levelIndex);
+		levelIndex = currentLevel.levelAfterWin(levelIndex);
 		currentLevel = LevelFactory.createLevel(levelIndex);
 		this.pendingLevelChange = false;
 		this.refreshPending = true;
@@ -584,13 +584,13 @@ public void loadLevel(int i) {/*refresh the game ready to play the new level*/
 		super.onActivityResult(requestCode, resultCode, intent);
 	    this.refreshPending = true;
 	
-		// After a round ends, a win moves on with adjustX and a loss with adjustY; otherwise the
-		// same level restarts.
+		// After a round ends, a win moves on with levelAfterWin and a loss with levelAfterLoss;
+		// otherwise the same level restarts.
 		if (this.pendingLevelChange) {
 			if (this.lastWon) {
-				this.levelIndex =currentLevel.adjustX(this.levelIndex); 
+				this.levelIndex =currentLevel.levelAfterWin(this.levelIndex); 
 			}
-			else  this.levelIndex = this.currentLevel.adjustY(this.levelIndex);
+			else  this.levelIndex = this.currentLevel.levelAfterLoss(this.levelIndex);
 			currentLevel = LevelFactory.createLevel(this.levelIndex);
 			this.pendingLevelChange = false;
 		}

@@ -10,8 +10,8 @@ public class Level {
 	
 	private String message = "";
 	
-	public static final int CENTRED = -2;
-	public static final int MODIFY = -1;
+	public static final int SAME_LEVEL = -2;
+	public static final int NEXT_LEVEL = -1;
 	
 	public final static int SPAWN_PURE 			= -9999;
 	public final static int SPAWN_NONE 			= -9998;
@@ -38,7 +38,7 @@ public class Level {
 	private boolean hintEnabled = true;
 	private int undoCount = 0;
 	private int timeLimit = -1;
-	private int yAdjust = CENTRED;
+	private int afterLoss = SAME_LEVEL;
 	
 	private int target = 0;
 	
@@ -46,7 +46,7 @@ public class Level {
 	private int spawnedCount = 0;
 	
 	private int extraMoves = 0;
-	private int xAdjust = MODIFY;
+	private int afterWin = NEXT_LEVEL;
 	
 	private int[] thresholds = new int[]{100,200};
 	
@@ -142,10 +142,10 @@ public class Level {
 		
 	}
 	
-	public void setAdjustments(int x, int y){
+	public void setNextLevels(int afterWin, int afterLoss){
 		
-		xAdjust = x;
-		yAdjust = y;
+		this.afterWin = afterWin;
+		this.afterLoss = afterLoss;
 		
 	}
 	
@@ -188,37 +188,38 @@ public class Level {
 		return this.swipeRight;
 	}
 	/**
-	 * CENTRED leaves y as it is and MODIFY adds 1. Any other stored value overrides y entirely.
+	 * SAME_LEVEL leaves the level as it is and NEXT_LEVEL adds 1. Any other stored value is the
+	 * level itself.
 	 */
-	public int adjustY(int y){
-		switch(yAdjust){
-			case CENTRED:
+	public int levelAfterLoss(int level){
+		switch(afterLoss){
+			case SAME_LEVEL:
 				break;
-			case MODIFY:
-				y += 1;
+			case NEXT_LEVEL:
+				level += 1;
 				break;
 			default:
-				y = yAdjust;
+				level = afterLoss;
 				break;
 		}
-		return y;
+		return level;
 	}
 	
 	public boolean isSwipeUp(){
 		return this.swipeUp;
 	}
-	public int adjustX(int x){
-		switch(xAdjust){
-			case CENTRED:
+	public int levelAfterWin(int level){
+		switch(afterWin){
+			case SAME_LEVEL:
 				break;
-			case MODIFY:
-				x += 1;
+			case NEXT_LEVEL:
+				level += 1;
 				break;
 			default:
-				x = xAdjust;
+				level = afterWin;
 				break;
 		}
-		return x;
+		return level;
 	}
 	public boolean isSwipeDown(){
 		return this.swipeDown;

@@ -23,7 +23,7 @@ public class LevelFactory {
 				 // multiplierFor gives 2x from the first threshold and 3x from the second. Here an
 				 // adjustment of 150 scores 2x and one of 200 scores 3x.
 				 l1.setThresholds(100, 200);
-				 l1.setAdjustments(Level.CENTRED, Level.CENTRED);
+				 l1.setNextLevels(Level.SAME_LEVEL, Level.SAME_LEVEL);
 				 break;
 			case 1:
 				 l1 = new Level();
@@ -245,9 +245,9 @@ public class LevelFactory {
 				l1 = new Level();
 				l1.setMessage("To achieve great things, two things are needed; a plan, and not quite enough time.");
 				l1.setSpawnTotal(512);
-				// CENTRED on both axes makes adjustX and adjustY return their input unchanged. The
-				// default x adjustment, MODIFY, would add 1 instead.
-				l1.setAdjustments(Level.CENTRED, Level.CENTRED);
+				// SAME_LEVEL for both makes levelAfterWin and levelAfterLoss return their input unchanged.
+				// The default after a win, NEXT_LEVEL, would add 1 instead.
+				l1.setNextLevels(Level.SAME_LEVEL, Level.SAME_LEVEL);
 				l1.setThresholds(40,164);
 				l1.setTimeLimit(400);
 				

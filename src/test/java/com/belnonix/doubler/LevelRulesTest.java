@@ -38,14 +38,14 @@ public class LevelRulesTest {
     @Test
     public void aWinMovesToTheNextLevelAndALossStays() {
         Level one = LevelFactory.createLevel(1);
-        assertEquals(2, one.adjustX(1));
-        assertEquals(1, one.adjustY(1));
-        assertEquals("the last level repeats", 20, LevelFactory.createLevel(20).adjustX(20));
-        assertEquals("endless stays endless", -1, LevelFactory.createLevel(-1).adjustX(-1));
+        assertEquals(2, one.levelAfterWin(1));
+        assertEquals(1, one.levelAfterLoss(1));
+        assertEquals("the last level repeats", 20, LevelFactory.createLevel(20).levelAfterWin(20));
+        assertEquals("endless stays endless", -1, LevelFactory.createLevel(-1).levelAfterWin(-1));
         Level fixed = new Level();
-        fixed.setAdjustments(5, Level.MODIFY);
-        assertEquals(5, fixed.adjustX(9));
-        assertEquals(10, fixed.adjustY(9));
+        fixed.setNextLevels(5, Level.NEXT_LEVEL);
+        assertEquals(5, fixed.levelAfterWin(9));
+        assertEquals(10, fixed.levelAfterLoss(9));
     }
 
     @Test
