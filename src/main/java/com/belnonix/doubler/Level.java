@@ -224,8 +224,8 @@ public class Level {
 	public boolean isSwipeDown(){
 		return this.swipeDown;
 	}
-	public float multiplierFor(int adj){
-		return (adj >= thresholds[1] ? 3f : adj >= thresholds[0] ? 2f : 1f);
+	public float multiplierFor(int roundScore){
+		return (roundScore >= thresholds[1] ? 3f : roundScore >= thresholds[0] ? 2f : 1f);
 	}
 	
 	/**
@@ -299,9 +299,9 @@ public class Level {
 		}
 	}
 	
-	public void setTimeLimit(int seconds){
+	public void setTimeLimit(int moves){
 		
-		this.timeLimit = seconds;
+		this.timeLimit = moves;
 		
 	}
 	public String getMessage(){

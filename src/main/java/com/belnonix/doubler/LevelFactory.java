@@ -20,8 +20,8 @@ public class LevelFactory {
 				 l1 = new Level();
 				 l1.setSpawnMode(Level.SPAWN_PURE_TWIN);
 				 l1.setMessage("To infinity and beyond");
-				 // multiplierFor gives 2x from the first threshold and 3x from the second. Here an
-				 // adjustment of 150 scores 2x and one of 200 scores 3x.
+				 // multiplierFor gives 2x from the first threshold and 3x from the second. Here a
+				 // round score of 150 gives 2x and one of 200 gives 3x.
 				 l1.setThresholds(100, 200);
 				 l1.setNextLevels(Level.SAME_LEVEL, Level.SAME_LEVEL);
 				 break;
