@@ -74,7 +74,7 @@ public class FacebookLogin extends Fragment implements LoginListener {
 				nameText.setVisibility(View.VISIBLE);
 				loginButton.setVisibility(View.VISIBLE);
 			}
-			rateLayout.setOnClickListener(new RateClickListener2(this));
+			rateLayout.setOnClickListener(new RateLayoutClickListener(this));
 			helpLayout.setOnClickListener(new HelpLayoutClickListener(this));
 			helpButton.setOnClickListener(new HelpButtonClickListener(this));
 			modeLayout.setOnClickListener(new ModeClickListener(this));

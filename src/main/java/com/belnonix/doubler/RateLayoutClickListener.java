@@ -7,10 +7,10 @@ import android.view.View;
 /**
  * The settings page's rate row: opens the app's page in the store.
  */
-class RateClickListener2 implements View.OnClickListener {
+class RateLayoutClickListener implements View.OnClickListener {
     final FacebookLogin fragment;
 
-    RateClickListener2(FacebookLogin fragment) {
+    RateLayoutClickListener(FacebookLogin fragment) {
         this.fragment = fragment;
     }
 
